@@ -1,0 +1,13 @@
+// Paper API stand-in.
+package org.bukkit;
+
+public final class Bukkit {
+    private static Server server;
+
+    private Bukkit() {
+    }
+
+    public static Server getServer() { return server; }
+
+    public static void setServer(Server server) { Bukkit.server = server; }
+}

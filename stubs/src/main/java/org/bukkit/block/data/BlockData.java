@@ -1,0 +1,15 @@
+// Paper API stand-in.
+package org.bukkit.block.data;
+
+import org.bukkit.Material;
+
+public class BlockData {
+    private final Material material;
+
+    public BlockData(Material material) { this.material = material; }
+
+    public Material getMaterial() { return material; }
+
+    public void copyTo(BlockData other) {
+    }
+}

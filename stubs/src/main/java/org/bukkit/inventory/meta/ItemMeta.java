@@ -1,0 +1,5 @@
+// Paper API stand-in.
+package org.bukkit.inventory.meta;
+
+public class ItemMeta {
+}
