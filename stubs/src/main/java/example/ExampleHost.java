@@ -39,15 +39,16 @@ public final class ExampleHost {
         Block wool = world.getBlockAt(1, 64, 0);
         wool.setType(Material.RED_WOOL);
         Block foot = world.getBlockAt(3, 64, 0);
+        Block head = foot.getRelative(BlockFace.NORTH);
         for (Bed.Part part : Bed.Part.values()) {
             Bed bed = (Bed) Material.RED_BED.createBlockData();
             bed.setPart(part);
-            (part == Bed.Part.FOOT ? foot : foot.getRelative(BlockFace.NORTH)).setBlockData(bed);
+            (part == Bed.Part.FOOT ? foot : head).setBlockData(bed);
         }
         for (Block clicked : new Block[] {wool, foot}) {
-            pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, inventory.getItemInMainHand(), clicked, BlockFace.UP, EquipmentSlot.HAND));
-            System.out.println("BLUE_DYE on red blocks: wool " + wool.getType() + ", bed foot " + foot.getType() + ", bed head "
-                    + foot.getRelative(BlockFace.NORTH).getType() + "; dye left " + inventory.getItemInMainHand().getAmount());
+            pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, inventory.getItemInMainHand(), clicked, EquipmentSlot.HAND));
+            System.out.println("BLUE_DYE on red blocks: wool " + wool.getType() + ", bed foot " + foot.getType() + ", bed head " + head.getType()
+                    + "; dye left " + inventory.getItemInMainHand().getAmount());
         }
 
         Horse horse = new Horse(new Location(world, 5, 64, 0));

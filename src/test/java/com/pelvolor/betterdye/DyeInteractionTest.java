@@ -36,6 +36,7 @@ class DyeInteractionTest {
     private final Player player = new Player(new Location(world, 0, 64, 0));
     private final Block block = world.getBlockAt(0, 64, 0);
     private final Horse horse = new Horse(player.getLocation());
+    private boolean protectedArea;
 
     @BeforeEach
     void enablePlugin() {
@@ -94,6 +95,8 @@ class DyeInteractionTest {
         player.setSneaking(true);
         hold(Material.RED_DYE);
         clickEntity(horse);
+        protectedArea = true;
+        clickEntity(horse);
         assertEquals(DyeColor.BLUE.getColor().mixDyes(DyeColor.RED), ((LeatherArmorMeta) body(horse).getItemMeta()).getColor());
     }
 
@@ -111,6 +114,9 @@ class DyeInteractionTest {
 
     @Test
     void leavesOtherBlockClicksAlone() {
+        protectedArea = true;
+        assertIgnored(rightClick());
+        protectedArea = false;
         assertIgnored(click(Action.RIGHT_CLICK_BLOCK, EquipmentSlot.OFF_HAND));
         assertIgnored(click(Action.LEFT_CLICK_BLOCK, EquipmentSlot.HAND));
         player.setGameMode(GameMode.SPECTATOR);
@@ -157,13 +163,15 @@ class DyeInteractionTest {
     }
 
     private PlayerInteractEvent click(Action action, EquipmentSlot hand) {
-        PlayerInteractEvent event = new PlayerInteractEvent(player, action, held(), block, BlockFace.UP, hand);
+        PlayerInteractEvent event = new PlayerInteractEvent(player, action, held(), block, hand);
+        event.setUseInteractedBlock(protectedArea ? Result.DENY : Result.DEFAULT);
         server.getPluginManager().callEvent(event);
         return event;
     }
 
     private boolean clickEntity(LivingEntity entity) {
         PlayerInteractEntityEvent event = new PlayerInteractEntityEvent(player, entity, EquipmentSlot.HAND);
+        event.setCancelled(protectedArea);
         server.getPluginManager().callEvent(event);
         return event.isCancelled();
     }
@@ -175,7 +183,7 @@ class DyeInteractionTest {
     private void assertIgnored(PlayerInteractEvent event) {
         assertEquals(List.of(), world.getPlayedSounds());
         assertEquals(2, held().getAmount());
-        assertEquals(Result.DEFAULT, event.useInteractedBlock());
+        assertEquals(Result.DEFAULT, event.useItemInHand());
     }
 
     private void placeRedBed(Block half, Bed.Part part, BlockFace facing) {

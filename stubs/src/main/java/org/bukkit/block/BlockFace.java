@@ -6,9 +6,7 @@ public enum BlockFace {
     NORTH(0, 0, -1),
     SOUTH(0, 0, 1),
     EAST(1, 0, 0),
-    WEST(-1, 0, 0),
-    UP(0, 1, 0),
-    DOWN(0, -1, 0);
+    WEST(-1, 0, 0);
 
     final int modX;
     final int modY;

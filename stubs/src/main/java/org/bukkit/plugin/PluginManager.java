@@ -10,7 +10,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
 public final class PluginManager {
-    private record Handler(Plugin plugin, Listener listener, Method method) {
+    private record Handler(Listener listener, Method method) {
     }
 
     private final List<Handler> handlers = new ArrayList<>();
@@ -18,7 +18,7 @@ public final class PluginManager {
     public void registerEvents(Listener listener, Plugin plugin) {
         for (Method method : listener.getClass().getMethods()) {
             if (method.isAnnotationPresent(EventHandler.class)) {
-                handlers.add(new Handler(plugin, listener, method));
+                handlers.add(new Handler(listener, method));
             }
         }
     }
@@ -37,8 +37,5 @@ public final class PluginManager {
 
     public void enablePlugin(Plugin plugin) { plugin.onEnable(); }
 
-    public void disablePlugin(Plugin plugin) {
-        plugin.onDisable();
-        handlers.removeIf(handler -> handler.plugin() == plugin);
-    }
+    public void disablePlugin(Plugin plugin) { plugin.onDisable(); }
 }

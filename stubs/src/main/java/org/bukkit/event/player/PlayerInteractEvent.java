@@ -2,7 +2,6 @@
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
@@ -18,7 +17,7 @@ public final class PlayerInteractEvent extends Event {
     private Result useInteractedBlock = Result.DEFAULT;
     private Result useItemInHand = Result.DEFAULT;
 
-    public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock, BlockFace clickedFace, EquipmentSlot hand) {
+    public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock, EquipmentSlot hand) {
         this.player = who;
         this.action = action;
         this.item = item;
