@@ -246,7 +246,6 @@ public final class DyeInteractionListener implements Listener {
     private void finishDyeUse(Player player, Location location, Material expectedDye) {
         location.getWorld().playSound(location, Sound.ITEM_DYE_USE, SoundCategory.BLOCKS, 1.0F, 1.0F);
 
-        // Only consume the dye if it is still the item in the main hand.
         ItemStack heldItem = player.getInventory().getItemInMainHand();
         // Guards against the hand having changed since the click, so some other item is not
         // consumed.
