@@ -21,7 +21,6 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.LeatherArmorMeta;
 
 /**
@@ -184,8 +183,7 @@ public final class DyeInteractionListener implements Listener {
 
     private boolean recolorLeatherHorseArmor(Player player, EntityEquipment equipment, ItemStack currentArmor, DyeColor dyeColor) {
         ItemStack recolored = currentArmor.asOne();
-        ItemMeta itemMeta = recolored.getItemMeta();
-        if (!(itemMeta instanceof LeatherArmorMeta leatherMeta)) {
+        if (!(recolored.getItemMeta() instanceof LeatherArmorMeta leatherMeta)) {
             return false;
         }
 
